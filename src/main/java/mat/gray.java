@@ -154,7 +154,7 @@ public class gray extends MWComponentInstance<gray>
     public static void disposeAllInstances()
     {
       synchronized(gray.class) {
-        for (Disposable d : sInstances) {
+        for (Disposable d : sInstances.toArray(new Disposable[0])) {
           d.dispose();
         }
         sInstances.clear();

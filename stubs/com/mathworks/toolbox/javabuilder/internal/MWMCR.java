@@ -68,17 +68,14 @@ public class MWMCR implements Disposable
      */
     public void invoke(List lhs, List rhs, MWFunctionSignature signature) throws MWException
     {
-        StringJoiner args = new StringJoiner(",", signature.fName + "(", ");");
-        for (Object arg : rhs) {
-            args.add(toOctave(arg));
-        }
         StringJoiner outs = new StringJoiner(",", "[", "] = ");
         StringBuilder print = new StringBuilder();
         for (int i = 1; i <= lhs.size(); i++) {
             outs.add("o" + i);
             print.append(" fprintf('\\n@out %d %d', size(o" + i + ")); fprintf(' %.17g', o" + i + ".');");
         }
-        String out = run(signature, (lhs.isEmpty() ? "" : outs.toString()) + args + print);
+        String code = (lhs.isEmpty() ? "" : outs.toString()) + call(signature, rhs) + ";" + print;
+        String out = run(signature, code);
         int i = 0;
         for (String line : out.split("\n")) {
             if (line.startsWith("@out ")) {
@@ -102,17 +99,23 @@ public class MWMCR implements Disposable
      */
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException
     {
-        StringJoiner call = new StringJoiner(",", signature.fName + "(", ")");
-        for (String arg : args) {
-            call.add(toOctave(arg));
-        }
-        System.out.print(run(signature, call.toString()));
+        System.out.print(run(signature, call(signature, Arrays.asList(args))));
     }
 
     /** Ends this runtime: later calls raise MWException. */
     public void dispose()
     {
         fDisposed = true;
+    }
+
+    /** The Octave code that calls the function with these inputs. */
+    private static String call(MWFunctionSignature signature, List<?> rhs) throws MWException
+    {
+        StringJoiner call = new StringJoiner(",", signature.fName + "(", ")");
+        for (Object arg : rhs) {
+            call.add(toOctave(arg));
+        }
+        return call.toString();
     }
 
     private static String toOctave(Object arg) throws MWException

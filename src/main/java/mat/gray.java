@@ -74,12 +74,10 @@ public class gray extends MWComponentInstance<gray>
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
         // One path serves as both the extract location and the CTF source directory.
-        final MWComponentOptions componentOptions = 
-            new MWComponentOptions(
+        return new MWComponentOptions(
                 new MWCtfExtractLocation( path ), 
                 new MWCtfDirectorySource( path )
             );
-        return componentOptions;
     }
     
     /**

@@ -62,20 +62,20 @@ public class grayTest
     {
         gray g = new gray();
         try {
-            assertArrayEquals(EXPECTED, row(g.getGM(1, (Object) SERIES)[0]), 1e-4);
+            assertArrayEquals(EXPECTED, row(g.getGM(1, SERIES)[0]), 1e-4);
 
             double[] geometric = new double[6];
             for (int k = 0; k < 6; k++) {
                 geometric[k] = 2 * Math.pow(1.1, k);
             }
-            double[] fit = row(g.getGM(1, (Object) geometric)[0]);
+            double[] fit = row(g.getGM(1, geometric)[0]);
             assertEquals(7, fit.length);
             assertEquals(2, fit[0], 1e-9);
             double next = 2 * Math.pow(1.1, 6);
             assertEquals(next, fit[6], 0.01 * next);
 
             List<Object> lhs = new ArrayList<Object>(Arrays.asList((Object) null));
-            g.getGM(lhs, Arrays.asList((Object) geometric));
+            g.getGM(lhs, Arrays.asList(geometric));
             assertArrayEquals(fit, row(lhs.get(0)), 0);
             Object[] lhsArray = new Object[1];
             g.getGM(lhsArray, new Object[]{geometric});
@@ -93,11 +93,11 @@ public class grayTest
             Files.copy(in, new File(folder, "getGM.m").toPath());
         }
         gray g = new gray(folder.getPath());
-        assertArrayEquals(EXPECTED, row(g.getGM(1, (Object) SERIES)[0]), 1e-4);
+        assertArrayEquals(EXPECTED, row(g.getGM(1, SERIES)[0]), 1e-4);
         g.dispose();
 
         gray empty = new gray(tmp.newFolder().getPath());
-        assertThrows(MWException.class, () -> empty.getGM(1, (Object) SERIES));
+        assertThrows(MWException.class, () -> empty.getGM(1, SERIES));
         empty.dispose();
     }
 
@@ -106,7 +106,7 @@ public class grayTest
     {
         MWComponentOptions options = new MWComponentOptions(MWCtfExtractLocation.EXTRACT_TO_CACHE, null);
         gray g = new gray(options);
-        assertArrayEquals(EXPECTED, row(g.getGM(1, (Object) SERIES)[0]), 1e-4);
+        assertArrayEquals(EXPECTED, row(g.getGM(1, SERIES)[0]), 1e-4);
         assertNull(options.getCtfSource());
         g.dispose();
     }
@@ -117,12 +117,12 @@ public class grayTest
         gray a = new gray();
         gray b = new gray();
         gray.disposeAllInstances();
-        assertThrows(MWException.class, () -> a.getGM(1, (Object) SERIES));
-        assertThrows(MWException.class, () -> b.getGM(1, (Object) SERIES));
+        assertThrows(MWException.class, () -> a.getGM(1, SERIES));
+        assertThrows(MWException.class, () -> b.getGM(1, SERIES));
 
         gray c = new gray();
         c.dispose();
-        assertThrows(MWException.class, () -> c.getGM(1, (Object) SERIES));
+        assertThrows(MWException.class, () -> c.getGM(1, SERIES));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class grayTest
     {
         gray g = new gray();
         try {
-            MWException e = assertThrows(MWException.class, () -> g.getGM(2, (Object) SERIES));
+            MWException e = assertThrows(MWException.class, () -> g.getGM(2, SERIES));
             assertTrue(e.getMessage(), e.getMessage().contains("called with too many outputs"));
         } finally {
             g.dispose();
